@@ -1,0 +1,5 @@
+package com.lorralor.mycard.unity;
+
+public final class R {
+    private R() {}
+}
